@@ -10,7 +10,7 @@ public class AMS {
 		f.eventRegist();
 		f.setSize(700,450);
 		GUIUtil.setCenterScreen(f);
-		GUIUtil.setLookNFeel(f, "com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel");
+		GUIUtil.setLookNFeel(f, "javax.swing.plaf.nimbus.NimbusLookAndFeel");
 		f.setVisible(true);
 	}
 
