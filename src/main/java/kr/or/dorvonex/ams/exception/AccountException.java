@@ -1,7 +1,7 @@
 package kr.or.dorvonex.ams.exception;
 
 public class AccountException extends Exception {
-	//errorCode는 호출하는 쪽이 구분용으로 넘긴다
+	//errorCode를 읽는 곳이 없어 보관하지 않는다
 	public AccountException(String message, int errorCode) {
 		super(message);
 	}
