@@ -193,7 +193,13 @@ public class MainPanel extends JPanel {
 		enrollBtn.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e){
 				if(emptyCheck()){
-					Account account=add();
+					Account account;
+					try {
+						account=add();
+					} catch (NumberFormatException e1) {
+						print.showMessageDialogError("데이터 입력 중 오류 발생","신규 입금계좌 등록");
+						return;
+					}
 					enroll(account);
 					try {
 						List<Account> list=dao.getRecords();

@@ -2,6 +2,7 @@ package kr.or.dorvonex.ams.view;
 
 import static org.junit.Assert.*;
 
+import java.awt.HeadlessException;
 import java.awt.event.MouseEvent;
 import java.io.File;
 
@@ -68,6 +69,22 @@ public class MainPanelTest {
 		panel.search("홍길동");
 		assertEquals(2, panel.model.getRowCount());
 		assertEquals("1111-4444", panel.model.getValueAt(1, 1));
+	}
+
+	@Test
+	public void enrolWithLettersInPasswordShowsErrorAndSavesNothing() throws Exception {
+		panel.kindC.setSelectedIndex(1);
+		panel.numTF.setText("1111-2222");
+		panel.ownerTF.setText("홍길동");
+		panel.pwTF.setText("12ab");
+		panel.depositTF.setText("1000");
+		try {
+			panel.enrollBtn.doClick();
+			fail();
+		} catch (HeadlessException e) {
+			//오류 대화상자를 띄우려 한 것
+		}
+		assertEquals(0, panel.dao.getRecordCount());
 	}
 
 	@Test
