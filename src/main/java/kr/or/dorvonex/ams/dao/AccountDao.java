@@ -57,6 +57,9 @@ public class AccountDao {
 		String accountKind=account.getAccountKind();
 		String accountNum=account.getAccountNum();
 		String accountOwner=account.getAccountOwner();
+		if(accountNum.length()>NUM_LENGTH/2 || accountOwner.length()>OWNER_LENGTH/2){	//설정길이를 넘으면 잘려 저장되므로 받지 않는다
+			throw new AccountException("계좌 번호는 14글자, 예금주명은 5글자 이하입니다",1450);
+		}
 		int passwd=account.getPasswd();
 		long borrowMoney=0;
 		long restMoney=account.getRestMoney();

@@ -260,8 +260,10 @@ public class MainPanel extends JPanel {
 		}catch(IOException e){
 			e.printStackTrace();
 			JOptionPane.showMessageDialog(this, e.getMessage(), "등록 에러", JOptionPane.ERROR_MESSAGE);
+			return;
 		} catch (AccountException e) {
-			new AccountException("계좌 번호는 14글자 입니다",1450);
+			JOptionPane.showMessageDialog(this, e.getMessage(), "등록 에러", JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 		print.showMessageDialog(account.getAccountOwner()+"님의 신규계좌등록 완료", "신규 등록 완료");
 	}
