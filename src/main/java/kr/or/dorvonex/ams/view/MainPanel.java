@@ -12,6 +12,7 @@ import java.awt.event.ItemListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -181,6 +182,7 @@ public class MainPanel extends JPanel {
 					inquireAccountNum(numTF.getText());
 				} catch (AccountException e1) {
 					e1.printStackTrace();
+					print.showMessageDialogError(e1.getMessage(), "계좌 조회 오류");
 				}
 				numTF.setText("");
 			}
@@ -295,7 +297,7 @@ public class MainPanel extends JPanel {
 		try {
 			if(accountNum.length()!=0 && dao.getSearch(accountNum)!=null){
 				dao.removeIndex(accountNum);
-				model.allAccount(dao.getRecords());
+				model.allAccount(dao.getRecordCount()!=0?dao.getRecords():new ArrayList<Account>());
 			}
 			else{
 				print.showMessageDialogError("계좌 삭제처리중 오류가 발생.","계좌 삭제 오류");
@@ -305,6 +307,8 @@ public class MainPanel extends JPanel {
 			e.printStackTrace();
 		} catch(Exception e1){
 			e1.printStackTrace();
+			print.showMessageDialogError(e1.getMessage(),"계좌 삭제 오류");
+			return;
 		}
 		print.showMessageDialog("계좌 삭제를 완료 하였습니다.","계좌 삭제 성공");
 	}
