@@ -5,6 +5,7 @@ import java.awt.event.WindowEvent;
 import java.io.IOException;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 import kr.or.dorvonex.ams.dao.AccountDao;
 import kr.or.dorvonex.ams.model.MinusAccount;
@@ -24,6 +25,8 @@ public class MainFrame extends JFrame {
 			dao = new AccountDao();
 		} catch (IOException e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, e.getMessage(), "계좌 파일 에러", JOptionPane.ERROR_MESSAGE);
+			System.exit(1);
 		}
 		this.panel = new MainPanel(dao);
 	}
