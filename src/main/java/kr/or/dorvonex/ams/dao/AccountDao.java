@@ -63,16 +63,12 @@ public class AccountDao {
 		int passwd=account.getPasswd();
 		long borrowMoney=0;
 		long restMoney=account.getRestMoney();
-		int charCount=0;
 		if(account instanceof MinusAccount){
 				borrowMoney=((MinusAccount)account).getBorrowMoney();
 		}
-		charCount=accountKind.length();
-		stringSave(KIND_LENGTH,accountKind,charCount);
-		charCount=accountNum.length();
-		stringSave(NUM_LENGTH,accountNum,charCount);
-		charCount=accountOwner.length();
-		stringSave(OWNER_LENGTH,accountOwner,charCount);
+		stringSave(KIND_LENGTH,accountKind,accountKind.length());
+		stringSave(NUM_LENGTH,accountNum,accountNum.length());
+		stringSave(OWNER_LENGTH,accountOwner,accountOwner.length());
 		randomAccessFile.writeInt(passwd);
 		randomAccessFile.writeLong(restMoney);
 		randomAccessFile.writeLong(borrowMoney);
@@ -91,22 +87,16 @@ public class AccountDao {
 		Account account=null;
 		randomAccessFile.seek(index*RECORD_LENGTH+RECORD_COUNT_LENGTH);
 		
-		String accountKind="";
-		accountKind=readChar(KIND_LENGTH);
+		String accountKind=readChar(KIND_LENGTH);
 		System.out.println("accountKind-"+accountKind);
-		String accountNum="";
-		accountNum	=readChar(NUM_LENGTH);
+		String accountNum=readChar(NUM_LENGTH);
 		System.out.println("accountNum-"+accountNum);
 		
-		String accountOwner="";
-		accountOwner=readChar(OWNER_LENGTH);
+		String accountOwner=readChar(OWNER_LENGTH);
 		System.out.println("accountOwner-"+accountOwner);
-		int accountPasswd=0;
-		accountPasswd=randomAccessFile.readInt();
-		long restMoney=0;
-		restMoney=randomAccessFile.readLong();
-		long borrowMoney=0;
-		borrowMoney=randomAccessFile.readLong();
+		int accountPasswd=randomAccessFile.readInt();
+		long restMoney=randomAccessFile.readLong();
+		long borrowMoney=randomAccessFile.readLong();
 		if(accountKind.equals("마이너스계좌")){
 			
 			account=new MinusAccount(accountKind,accountNum,accountOwner,accountPasswd,restMoney+borrowMoney,borrowMoney);
@@ -143,7 +133,6 @@ public class AccountDao {
 		return list;
 	}
 	public boolean removeIndex(String removeNum) throws IOException{
-		List<Account> list=new ArrayList<>();
 		for(int i=0;i<recordCount;i++){
 			Account account=getRecord(i);
 			if((account.getAccountNum()).equals(removeNum)){
@@ -182,7 +171,6 @@ public class AccountDao {
 	}
 	
 	public Account getSearch(String search) throws IOException, AccountException{ //계좌번호로 검색
-		List<Account> list=new ArrayList<>();
 		if(recordCount==0){
 			throw new AccountException("등록된 계좌가 존재 하지 않습니다.",100);
 		}
@@ -202,8 +190,7 @@ public class AccountDao {
 		for(int i=0;i<length/2;i++){
 				type+=randomAccessFile.readChar();
 		}
-		type=type.trim();
-		return type;
+		return type.trim();
 	}
 	public void close(){
 		try {
