@@ -77,9 +77,9 @@ public class AccountDao {
 		randomAccessFile.writeInt(++recordCount);
 		
 	}
-	public void stringSave(int length,String type,int charCount) throws IOException{	//문자열 설정길이 체크
+	public void stringSave(int length,String text,int charCount) throws IOException{	//문자열 설정길이 체크
 		for(int i=0;i<length/2;i++){
-			randomAccessFile.writeChar(i<charCount?type.charAt(i):' ');
+			randomAccessFile.writeChar(i<charCount?text.charAt(i):' ');
 		}
 	}
 	
@@ -185,12 +185,12 @@ public class AccountDao {
 	}
 	
 	public String readChar(int length) throws IOException{//길이 일치 해야함
-		String type="";
+		String text="";
 		System.out.println("length"+length);
 		for(int i=0;i<length/2;i++){
-				type+=randomAccessFile.readChar();
+				text+=randomAccessFile.readChar();
 		}
-		return type.trim();
+		return text.trim();
 	}
 	public void close(){
 		try {
